@@ -1,0 +1,5 @@
+package com.lorsalia.carsharing.api.serializers
+
+enum class APIErrorCode {
+    VEHICLE_STOLEN
+}

@@ -1,0 +1,3 @@
+package com.lorsalia.carsharing.core
+
+class ResourceRetrievalException(message: String?, cause: Throwable? = null) : Exception(message, cause)
