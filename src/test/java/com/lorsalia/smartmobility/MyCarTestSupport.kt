@@ -15,6 +15,8 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
+import okhttp3.HttpUrl
+import java.util.Collections
 import java.util.concurrent.CountDownLatch
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -31,16 +33,17 @@ abstract class MyCarTest {
     /** While closed, the backend holds every answer back. */
     protected val gate = CountDownLatch(0).let { java.util.concurrent.atomic.AtomicReference(it) }
     protected lateinit var activity: MyCarActivity
+    protected val requested: MutableList<HttpUrl> = Collections.synchronizedList(mutableListOf())
 
     @Before
     fun startBackend() {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 gate.get().await()
+                requested.add(request.requestUrl!!)
                 return answers[request.requestUrl!!.encodedPath] ?: MockResponse().setResponseCode(404)
             }
         }
-        smartMobilityComponent = SmartMobilityUIComponent(server.url("/api/"))
     }
 
     @After
@@ -54,7 +57,9 @@ abstract class MyCarTest {
 
     protected fun launch(vararg vehicles: String) = answer("owned/vehicles", "[${vehicles.joinToString(",")}]").also { start() }
 
+    /** Starts the program afresh: a new component (and so an empty cache) and the activity. */
     protected fun start() {
+        smartMobilityComponent = SmartMobilityUIComponent(server.url("/api/"))
         activity = Robolectric.buildActivity(MyCarActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -73,6 +78,13 @@ abstract class MyCarTest {
 
     protected fun <T : View> view(id: Int): T = activity.findViewById<T>(id)!!
 
+    protected fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    protected fun click(id: Int) {
+        view<View>(id).performClick()
+        idle()
+    }
+
     protected fun text(id: Int) = view<TextView>(id).text.toString()
 
     protected fun isShown(id: Int) = view<View>(id).isShown
@@ -87,7 +99,7 @@ abstract class MyCarTest {
 
     /** Opens a dashboard section for the selected vehicle, as a tap on its card does. */
     protected fun openSection(title: String) {
-        waitUntil { rows(R.id.sectionsList).isNotEmpty() }
+        waitUntil { activity.findViewById<View>(R.id.sectionsList) != null && rows(R.id.sectionsList).isNotEmpty() }
         rows(R.id.sectionsList).first { it.findViewById<TextView>(R.id.sectionTitle)!!.text == title }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
