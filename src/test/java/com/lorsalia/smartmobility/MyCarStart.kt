@@ -28,7 +28,7 @@ class MyCarStart {
     @Test
     fun start() {
         val dataFile = File(System.getProperty("mycar.data", "stubs/backend/mycar-data.json"))
-        val backend = MyCarBackendStandIn(dataFile, RuntimeEnvironment.getApplication().getString(R.string.mycar_base_url))
+        val backend = MyCarBackendStandIn(dataFile, RuntimeEnvironment.getApplication().getString(R.string.backend_base_url))
         backend.start()
         try {
             val activity = Robolectric.buildActivity(MyCarActivity::class.java).setup().get()

@@ -50,4 +50,4 @@ class SmartMobilityUIComponent(baseURL: HttpUrl, clock: Clock = Clock.System) {
 internal var smartMobilityComponent: SmartMobilityUIComponent? = null
 
 fun Fragment.smartMobilityUIComponent(): SmartMobilityUIComponent = smartMobilityComponent
-    ?: SmartMobilityUIComponent(getString(R.string.mycar_base_url).toHttpUrl()).also { smartMobilityComponent = it }
+    ?: SmartMobilityUIComponent(getString(R.string.backend_base_url).toHttpUrl()).also { smartMobilityComponent = it }

@@ -1,0 +1,16 @@
+package com.lorsalia.nm.carsharing.beans.v3
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "vehicles")
+data class VehicleOutput(
+    @PrimaryKey val vehicleId: Long,
+    val name: String?,
+    val model: String?,
+    val plate: String?,
+    val qrCode: String?,
+    val fuelSupply: String?,
+    val chargingState: String?,
+    val bluetoothEnabled: Boolean = false,
+)

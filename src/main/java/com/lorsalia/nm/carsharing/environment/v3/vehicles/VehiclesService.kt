@@ -1,0 +1,3 @@
+package com.lorsalia.nm.carsharing.environment.v3.vehicles
+
+interface VehiclesService

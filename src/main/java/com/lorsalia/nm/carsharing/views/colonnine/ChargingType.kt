@@ -1,0 +1,3 @@
+package com.lorsalia.nm.carsharing.views.colonnine
+
+enum class ChargingType { CARSHARING }
