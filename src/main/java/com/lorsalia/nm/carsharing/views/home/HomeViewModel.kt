@@ -55,6 +55,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class HomeViewModel @Inject constructor(
     private val accountRepository: AccountRepository,
@@ -598,7 +599,8 @@ class HomeViewModel @Inject constructor(
 
             // The arguments are built first without a token, so bookingRentalArguments is set even
             // when Bluetooth is off. They are rebuilt with the token only when both the vehicle
-            // and the global settings enable Bluetooth.
+            // and the global settings enable Bluetooth. The recharge options are checked on Main,
+            // as in pickUpRental, since loading charge points observes a LiveData.
             bookingRentalArguments = createBookingDropOffArgs(carBookingData, position)
 
             if (isValid && carBookingData.vehicle?.bluetoothEnabled == true &&
@@ -608,9 +610,9 @@ class HomeViewModel @Inject constructor(
                     carBookingData.car.bookingId
                 )
                 bookingRentalArguments = createBookingDropOffArgs(carBookingData, position, bluetoothToken)
-                checkRechargeOptions(carBookingData, position)
+                withContext(Dispatchers.Main) { checkRechargeOptions(carBookingData, position) }
             } else {
-                checkRechargeOptions(carBookingData, position)
+                withContext(Dispatchers.Main) { checkRechargeOptions(carBookingData, position) }
             }
         }
     }

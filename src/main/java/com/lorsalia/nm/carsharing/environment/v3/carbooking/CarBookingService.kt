@@ -14,6 +14,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
+@JvmSuppressWildcards
 interface CarBookingService {
     @GET("v3/bookings")
     suspend fun bookingsRequest(@Query("states") states: List<BookingState>): Response<List<CarBookingOutput>>
