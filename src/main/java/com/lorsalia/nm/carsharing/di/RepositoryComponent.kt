@@ -15,6 +15,7 @@ import com.lorsalia.nm.carsharing.environment.v3.environmentsettings.Environment
 import com.lorsalia.nm.carsharing.environment.v3.ondemandcarrentalaction.OnDemandCarRentalActionRepository
 import com.lorsalia.nm.carsharing.environment.v3.parkinglot.ParkingLotRepository
 import com.lorsalia.nm.carsharing.repositories.approle.AppRoleRepository
+import com.lorsalia.nm.carsharing.views.colonnine.ColonnineViewModel
 import com.lorsalia.nm.carsharing.views.details.content.booking.BookingDetailViewModel
 import com.lorsalia.nm.carsharing.views.details.content.booking.BookingDetailViewModel_Factory
 import com.lorsalia.nm.carsharing.views.home.HomeViewModel
@@ -83,6 +84,9 @@ class RepositoryComponent(private val application: LorsaLiaApplication, baseUrl:
         Provider { accountActivitiesRepository }, Provider { environmentSettingsRepository }, Provider { carBookingRepository },
         Provider { bluetoothTokenRepository }, Provider { chargePointsRepository }, Provider { onDemandCarRentalActionRepository }
     ).injectMembers(viewModel)
+
+    /** ColonnineViewModel has no injected members: its state comes from the sheet's arguments. */
+    fun inject(viewModel: ColonnineViewModel) = Unit
 
     suspend fun loadStartupData() {
         environmentSettingsRepository.refreshEnvironmentSettings()

@@ -13,4 +13,9 @@ data class VehicleOutput(
     val fuelSupply: String?,
     val chargingState: String?,
     val bluetoothEnabled: Boolean = false,
-)
+) {
+    /** The three lines of the vehicle's card: name, model, plate. */
+    val firstLine get() = name
+    val secondLine get() = model
+    val thirdLine get() = plate
+}

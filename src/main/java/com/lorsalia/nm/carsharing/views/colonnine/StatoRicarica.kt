@@ -1,3 +1,3 @@
 package com.lorsalia.nm.carsharing.views.colonnine
 
-enum class StatoRicarica { START }
+enum class StatoRicarica { START, STOP }
