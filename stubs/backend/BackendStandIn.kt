@@ -1,7 +1,8 @@
-// Stand-in for the MyCar backend (the server that knows and commands the cars, not rebuilt here).
-// It serves, on this machine, the vehicles, statuses, trips and driving-behaviour statistics stored
-// in a JSON data file (stubs/backend/mycar-data.json by default), so that the MyCar screens can be
-// started against it. It answers only the requests the core's endpoints make.
+// Stand-in for the backend (the server that knows and commands the cars, not rebuilt here). It
+// serves, on this machine, what a JSON data file (stubs/backend/backend-data.json by default)
+// stores: MyCar's vehicles, statuses, trips and driving-behaviour statistics, and the carsharing
+// app's records by path, so that both programs can be started against it. It answers only the
+// requests the core's endpoints and the app's services make.
 package com.lorsalia.backend
 
 import com.sun.net.httpserver.HttpExchange
@@ -20,7 +21,7 @@ import java.net.InetSocketAddress
 import java.net.URI
 import java.net.URLDecoder
 
-class MyCarBackendStandIn(private val dataFile: File, baseURL: String) {
+class BackendStandIn(private val dataFile: File, baseURL: String) {
     private val base = URI(baseURL)
     private val server = HttpServer.create(InetSocketAddress(base.host, base.port), 0)
 
@@ -34,8 +35,10 @@ class MyCarBackendStandIn(private val dataFile: File, baseURL: String) {
 
     private fun answer(exchange: HttpExchange) {
         // Read on every request, so edits to the file show on the next load.
-        val vehicles = Json.parseToJsonElement(dataFile.readText()).jsonObject.getValue("vehicles").jsonArray
+        val data = Json.parseToJsonElement(dataFile.readText()).jsonObject
+        val vehicles = data.getValue("vehicles").jsonArray
         val path = exchange.requestURI.path.removePrefix(base.path).split("/")
+        data.getValue("carsharing").jsonObject[path.joinToString("/")]?.let { return send(exchange, 200, it) }
         val query = exchange.requestURI.rawQuery.orEmpty().split("&").filter { it.contains("=") }
             .associate { it.substringBefore("=") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
 
