@@ -12,6 +12,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 class MapKit @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
+    internal val geocoder = Geocoder(context)
+
     init {
         orientation = VERTICAL
     }
@@ -19,7 +21,7 @@ class MapKit @JvmOverloads constructor(context: Context, attrs: AttributeSet? = 
     /** The addresses known at this position, best first; none when the lookup fails. */
     @Suppress("DEPRECATION")
     fun getAddress(latitude: Double, longitude: Double): List<Address> = try {
-        Geocoder(context).getFromLocation(latitude, longitude, 1).orEmpty()
+        geocoder.getFromLocation(latitude, longitude, 1).orEmpty()
     } catch (e: java.io.IOException) {
         emptyList()
     }
