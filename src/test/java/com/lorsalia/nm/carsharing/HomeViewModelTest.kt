@@ -146,8 +146,9 @@ class HomeViewModelTest : CarsharingTest() {
         settings(policy = "REQUEST_REASON")
         val asking = homeViewModelWithSettings()
         val notPlugged = values(asking.notPluggedActivity)
+        val alerts = values(asking.chargePointsAlert)
         asking.dropOffBooking(bookingData("ELECTRICITY"), isNetworkAvailable = true)
-        waitUntil { requests.any { it.contains("settings") } }
+        waitUntil { alerts.last() == 144 }
         asking.checkIfRequiresMotivation()
         waitUntil { notPlugged.last() == 14 }
     }
