@@ -55,9 +55,11 @@ class ChargePointSheetTest : CarsharingTest() {
         assertEquals("MI-001", (started.intent.getSerializableExtra("COLONNINA_ARGUMENTS") as ColonninaArguments).chargingStationSelected!!.connectors[0].connectorCode)
 
         val sheet = home.supportFragmentManager.findFragmentById(R.id.sheetContainer)!!
+        requests.clear()
         shadowOf(home).receiveResult(started.intent, Activity.RESULT_OK, null)
         idle()
         assertNull(home.supportFragmentManager.findFragmentById(R.id.sheetContainer))
+        waitUntil { "GET /api/v3/account/activities" in requests }
         assertEquals(false, sheet.isAdded)
     }
 

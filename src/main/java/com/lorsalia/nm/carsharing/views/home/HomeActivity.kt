@@ -6,6 +6,7 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import com.lorsalia.nm.carsharing.LorsaLiaApplication
 import com.lorsalia.nm.carsharing.R
@@ -16,6 +17,7 @@ import com.lorsalia.nm.carsharing.views.home.navigation.prenoto.IOnDemandActionL
 import it.lynx.architecture.activity.BaseActivity
 import it.lynx.maps_core.MapKit
 import it.lynx.networking.Result
+import kotlinx.coroutines.launch
 
 /** The home screen: the map with the charge points, and the sheet of the one tapped. */
 class HomeActivity : BaseActivity<LorsaLiaApplication, ViewBinding>(), IOnDemandActionListener {
@@ -27,8 +29,16 @@ class HomeActivity : BaseActivity<LorsaLiaApplication, ViewBinding>(), IOnDemand
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.getEnvironmentSettingsFromDb()
+        // The settings are read once the start-up load has stored the backend's.
+        lifecycleScope.launch {
+            app.startup.join()
+            viewModel.getEnvironmentSettingsFromDb()
+        }
         viewModel.getCurrentActivities()
+        // The activities load while they are observed.
+        viewModel.state().observe(this) { result ->
+            if (result.status == Result.Status.ERROR) Toast.makeText(this, result.message, Toast.LENGTH_LONG).show()
+        }
         viewModel.suitabilityState.observe(this) { state ->
             val message = when (state) {
                 HomeViewModel.SuitabilityState.CompleteAccount -> R.string.completa_account
