@@ -2,7 +2,6 @@ package com.lorsalia.carsharing.api
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -23,9 +22,8 @@ class APIClient(val baseURL: HttpUrl, private val httpClient: OkHttpClient = OkH
         val body = execute(Request.Builder().url(url).get().build())
         return try {
             json.decodeFromString<T>(body)
-        } catch (e: SerializationException) {
-            throw APIClientException(e.message, e)
         } catch (e: IllegalArgumentException) {
+            // Malformed JSON (SerializationException) and malformed values such as dates alike.
             throw APIClientException(e.message, e)
         }
     }
