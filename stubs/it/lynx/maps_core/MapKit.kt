@@ -21,7 +21,7 @@ class MapKit @JvmOverloads constructor(context: Context, attrs: AttributeSet? = 
     /** The addresses known at this position, best first; none when the lookup fails. */
     @Suppress("DEPRECATION")
     fun getAddress(latitude: Double, longitude: Double): List<Address> = try {
-        geocoder.getFromLocation(latitude, longitude, 1).orEmpty()
+        geocoder.getFromLocation(latitude, longitude, 5).orEmpty()
     } catch (e: java.io.IOException) {
         emptyList()
     }

@@ -38,7 +38,7 @@ class ChargePointSheetTest : CarsharingTest() {
 
     private fun isShown(id: Int) = sheetView<View>(id).visibility == View.VISIBLE
 
-    private fun sheetTexts() = listOf(1, 2).map { (sheetView<LinearLayout>(R.id.layoutInfoCards).parent as LinearLayout).getChildAt(it - 1) as TextView }.map { it.text.toString() }
+    private fun sheetTexts() = listOf(1, 2).map { (sheetView<View>(R.id.btnClose).parent as LinearLayout).getChildAt(it - 1) as TextView }.map { it.text.toString() }
 
     @Test
     fun aTappedChargePointOpensTheSheetThatStartsCharging() {
@@ -66,13 +66,17 @@ class ChargePointSheetTest : CarsharingTest() {
     @Test
     fun aSessionShowsItsCardsAndTheStopButtonAndCloseAndBackCloseTheSheet() {
         openHome()
+        shadowOf(home.findViewById<MapKit>(R.id.map)!!.geocoder).setFromLocation(listOf(
+            Address(Locale.ITALY).apply { thoroughfare = "Via Po" }, Address(Locale.ITALY).apply { locality = "Torino" }))
         val point = parse<ChargePointsOutput>(chargePoint("AVAILABLE", "MI-001"))
         val session = parse<ChargingSessionOutput>("""{"sessionId":4,"connectorCode":"MI-001","requestStartTime":"2026-12-16T08:00:00Z","chargingSessionStatus":"CHARGING","suppliedPower":7.5}""")
         val sheet = ColonnineFragment(home).apply {
             arguments = bundleOf("colonninaSelected" to point, "chargePointSessionResult" to session, "chargePointPersonalSesssionID" to 4L)
         }
         home.supportFragmentManager.beginTransaction().replace(R.id.sheetContainer, sheet).commitNow()
+        idle()
         val cards = sheetView<LinearLayout>(R.id.layoutInfoCards)
+        assertEquals(listOf("Via Po", "Torino"), sheetTexts())
         assert((cards.getChildAt(2).findViewById<TextView>(R.id.detailCardValue)!!).text.endsWith("min"))
         assertEquals(listOf("AVAILABLE", "CHARGING", "7.5"), listOf(1, 4, 6).map { (cards.getChildAt(it).findViewById<TextView>(R.id.detailCardValue)!!).text.toString() })
         assertEquals(listOf(false, true), listOf(isShown(R.id.btnAvviaRicarica), isShown(R.id.btnTerminaRicarica)))

@@ -16,7 +16,7 @@ interface SettingsDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertEnvironmentSettings(settings: EnvironmentSettingsOutput)
 
-    @Query("SELECT * FROM app_dictionary LIMIT 1")
+    @Query("SELECT * FROM app_dictionary ORDER BY rowid DESC LIMIT 1")
     fun getAppDictionary(): AppDictionaryOutput?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

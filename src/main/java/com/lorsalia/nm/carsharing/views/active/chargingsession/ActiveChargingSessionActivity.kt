@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.lorsalia.nm.carsharing.beans.ActiveChargingSessionBean
 
-/** The charging session it is given in CHARGING_SESSION_BEAN, which it can stop. */
+/** Shows the id and connector code of the charging session it is given in CHARGING_SESSION_BEAN. */
 class ActiveChargingSessionActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

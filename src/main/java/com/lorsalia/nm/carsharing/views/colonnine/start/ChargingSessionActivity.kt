@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.lorsalia.nm.carsharing.beans.v3.ColonninaArguments
 
-/** Starts a charging session at the charge point it is given in COLONNINA_ARGUMENTS. */
+/** Shows the connector codes of the charge point it is given in COLONNINA_ARGUMENTS. */
 class ChargingSessionActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
