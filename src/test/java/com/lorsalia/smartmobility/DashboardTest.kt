@@ -1,13 +1,18 @@
 package com.lorsalia.smartmobility
 
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
+import android.os.Looper
 import com.lorsalia.smartmobility.ui.R
+import com.lorsalia.smartmobility.ui.mycar.screens.dashboard.DashboardFragment
 import com.lorsalia.smartmobility.ui.parcelers.OwnedVehicleParcelable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import java.util.concurrent.CountDownLatch
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class DashboardTest : MyCarTest() {
     private val currentVehicleName get() = navController.currentBackStackEntry!!.arguments!!.getParcelable<OwnedVehicleParcelable>("ownedVehicle")!!.wrapped.name
@@ -29,9 +34,16 @@ class DashboardTest : MyCarTest() {
 
         dropdown.onItemClickListener.onItemClick(null, null, 1, 1)
         waitUntil { dropdown.text.toString() == "500" }
+        val dashboard = activity.supportFragmentManager.findFragmentById(R.id.mycarNavHost)!!.childFragmentManager.fragments.first() as DashboardFragment
+        val collectors = (dashboard.viewModel.selectedVehicle as MutableStateFlow).subscriptionCount
+        val shown = collectors.value
         openSection("Protection")
         assertEquals(R.id.fragmentProtection, navController.currentDestination!!.id)
         assertEquals("500", currentVehicleName)
+
+        navController.popBackStack()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        assertEquals(shown, collectors.value)
     }
 
     @Test

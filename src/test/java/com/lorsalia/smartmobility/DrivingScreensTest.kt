@@ -60,7 +60,7 @@ class DrivingScreensTest : MyCarTest() {
         answer("owned/vehicles/v1/driving-behaviour", "{}", 500)
         click(R.id.last30DaysButton)
         waitUntil { text(R.id.statisticsTextView).startsWith("(") }
-        assertEquals("(LAST_30_DAYS, OwnedVehicle(id=v1, name=Panda, roles=[DRIVING_BEHAVIOUR, TRIPS]))", text(R.id.statisticsTextView))
+        assertEquals("(LAST_30_DAYS, OwnedVehicle(id=v1, name=Panda, roles=[DRIVING_BEHAVIOUR, TRIPS])): HTTP 500", text(R.id.statisticsTextView))
 
         answer("owned/vehicles/v1/driving-behaviour", """{"score":60,"tripsCount":1,"drivingMileage":3.0,"measurementSystem":"mi"}""")
         click(R.id.last7DaysButton)

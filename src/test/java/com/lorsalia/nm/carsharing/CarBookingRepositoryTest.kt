@@ -4,6 +4,8 @@ import com.lorsalia.nm.carsharing.beans.v3.BookingState
 import com.lorsalia.nm.carsharing.beans.v3.CarBookingOutput
 import com.lorsalia.nm.carsharing.beans.v3.ParkingLotOutput
 import it.lynx.networking.Result
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.SocketPolicy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -52,6 +54,9 @@ class CarBookingRepositoryTest : CarsharingTest() {
         val failed = finalValues(repository.getBookingById(8, null)).last()
         assertEquals(Result.Status.ERROR, failed.status)
         assertEquals(500, failed.code)
+
+        CarsharingTestApp.answers["GET /api/v3/bookings/8"] = MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START)
+        assertEquals(app.getString(R.string.errore_connessione), finalValues(repository.getBookingById(8, null)).last().message)
     }
 
     @Test

@@ -24,10 +24,11 @@ import java.util.Locale
 
 class ChargePointSheetTest : CarsharingTest() {
     private lateinit var home: HomeActivity
+    private val controller by lazy { Robolectric.buildActivity(HomeActivity::class.java) }
 
     private fun openHome() {
         answer("GET /api/v3/charge-points", "[${chargePoint("AVAILABLE", "MI-001")}]")
-        home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home = controller.setup().get()
         shadowOf(home.findViewById<MapKit>(R.id.map)!!.geocoder).setFromLocation(listOf(Address(Locale.ITALY).apply {
             thoroughfare = "Via Roma"; subThoroughfare = "1"; locality = "Milano"
         }))
@@ -96,5 +97,22 @@ class ChargePointSheetTest : CarsharingTest() {
         idle()
         assertNull(home.supportFragmentManager.findFragmentById(R.id.sheetContainer))
         assertEquals(false, home.isFinishing)
+    }
+
+    @Test
+    fun aSheetWithOnlyThePersonalSessionStopsItAndOutlivesARecreation() {
+        openHome()
+        val sheet = ColonnineFragment(home).apply {
+            arguments = bundleOf("colonninaSelected" to parse<ChargePointsOutput>(chargePoint("AVAILABLE", "MI-001")), "chargePointPersonalSesssionID" to 4L)
+        }
+        home.supportFragmentManager.beginTransaction().replace(R.id.sheetContainer, sheet).commitNow()
+        sheetView<View>(R.id.btnTerminaRicarica).performClick()
+        assertEquals(ActiveChargingSessionActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+
+        home = controller.recreate().get()
+        idle()
+        sheetView<View>(R.id.btnClose).performClick()
+        idle()
+        assertNull(home.supportFragmentManager.findFragmentById(R.id.sheetContainer))
     }
 }

@@ -28,8 +28,11 @@ import it.lynx.maps_core.MapKit
 import java.io.Serializable
 import java.util.Date
 
-class ColonnineFragment(private val onDemandActionListener: IOnDemandActionListener) :
+class ColonnineFragment(onDemandActionListener: IOnDemandActionListener? = null) :
     BaseFragment<LorsaLiaApplication, ColonnineBottomSheetBinding>() {
+
+    // A fragment the system recreates gets no listener: its host activity is the listener then.
+    private val onDemandActionListener by lazy { onDemandActionListener ?: requireActivity() as IOnDemandActionListener }
 
     override val viewModel : ColonnineViewModel by viewModels()
 
@@ -178,9 +181,8 @@ class ColonnineFragment(private val onDemandActionListener: IOnDemandActionListe
         }
         // The street goes into the binding's city field, the locality into its address field
         when {
-            // The listener is chosen by sessionResult, while the button visibility above is chosen
-            // by personalSessionID.
-            viewModel.sessionResult == null -> {
+            // The listener goes to the button shown above, chosen by personalSessionID.
+            viewModel.personalSessionID == null -> {
                 binding.city = address
                 binding.address = city
                 btnAvviaRicaricaListener()

@@ -18,6 +18,7 @@ import com.lorsalia.nm.carsharing.environment.v3.bluetoothtoken.BluetoothTokenSe
 import com.lorsalia.nm.carsharing.environment.v3.parkinglot.ParkingLotService
 import com.lorsalia.nm.carsharing.environment.v3.vehicles.VehiclesService
 import it.lynx.networking.Result
+import java.io.IOException
 import javax.inject.Inject
 import retrofit2.Response
 
@@ -124,9 +125,9 @@ class CarBookingRepository @Inject constructor(
             override suspend fun createCall(): Response<BookingDetailBean> {
                 val bookingResult = getResult(application) { remoteSource.bookingRequest(bookingId) }
                 if (bookingResult.status != Result.Status.SUCCESS)
-                    // The failure is passed on as an error response with the same body. A missing
-                    // code becomes 0.
-                    return Response.error(bookingResult.code?.toInt() ?:0,
+                    // The failure is passed on as an error response with the same code and body. A
+                    // missing code means the connection failed, and is passed on as such.
+                    return Response.error(bookingResult.code?.toInt() ?: throw IOException(bookingResult.message),
                         bookingResult.errorBody
                     )
 
@@ -191,9 +192,8 @@ class CarBookingRepository @Inject constructor(
 
                     bookingBean?.parkingLotDestination = parkingLotDestination
 
-                // The intermediate destination comes from the cached row's id, never from the
-                // fresh response.
-                bookingBean?.intermediateDestination = intermediateDestinationDao.getByID(carFromDB?.intermediateDestinationId.toString())
+                // The intermediate destination is looked up by the fresh response's id.
+                bookingBean?.intermediateDestination = bookingResult.data?.intermediateDestinationId?.let { intermediateDestinationDao.getByID(it.toString()) }
 
                 // The booking is stored once here and again below with the vehicle's name, plate
                 // and model copied in.

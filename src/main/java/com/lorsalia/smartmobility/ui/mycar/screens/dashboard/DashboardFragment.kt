@@ -89,14 +89,14 @@ internal class DashboardFragment : Fragment() {
             }
         }
 
-        // Runs while the fragment's lifecycleScope lives, not the view's. A null vehicle shows "-"
-        // in both the dropdown and the single-vehicle label.
+        // Runs while the view lives. A null vehicle shows "-" in both the dropdown and the
+        // single-vehicle label.
         viewModel.selectedVehicle.onEach {
             // Passing false for filtering sets the text without filtering the list or opening the
             // dropdown.
             binding.autoFillTextView.setText(it?.name ?: "-",false)
             binding.vehicleNameTextView.setText(it?.name ?: "-")
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun showLoading(binding: DashboardFragmentBinding, isLoading: Boolean) {

@@ -3,6 +3,7 @@ package com.lorsalia.smartmobility.ui.mycar.screens.driving.behaviour
 import com.lorsalia.carsharing.core.mycar.driving.behaviour.DrivingBehaviourPeriodDetailStatistics
 import com.lorsalia.carsharing.core.owned.vehicles.OwnedVehicle
 import com.lorsalia.smartmobility.ui.foundation.Resource
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -30,10 +31,12 @@ class DrivingBehaviourStatisticsCollector(
                 }
 
                 Resource.Success(data)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
-                // The message is the pair's text, "(interval, vehicle)", not the exception's
+                // The message is the pair's text, "(interval, vehicle)", then the exception's
                 // message.
-                Resource.Error(value.toString())
+                Resource.Error("$value: ${e.message}")
             }
         )
     }
