@@ -151,49 +151,48 @@ public class LayoutDashboardCardFreefloatingBindingImpl extends LayoutDashboardC
         java.lang.String address = mAddress;
         com.lorsalia.nm.carsharing.beans.v3.RentalBookingData data = mData;
 
-        // 0x6 is the data bit (0x2) plus the full-refresh bit (0x4). For example, after only
-        // setAddress the flags are 0x1, 0x1 & 0x6 is 0, and the data views are left untouched.
-        long dirtyFlagsTemp = dirtyFlags & 0x6L;
-        java.lang.String dataSecondLineDataGetPickUpParking = null;
-        com.lorsalia.nm.carsharing.beans.v3.ParkingLotOutput dataGetPickUpParking = null;
-        java.lang.String dataExternalCodeDataVehicle = null;
-        java.lang.String dataThirdLineDataVehicle = null;
+        java.lang.String dataPickUpParkingLotCity = null;
+        com.lorsalia.nm.carsharing.beans.v3.ParkingLotOutput dataPickUpParkingLot = null;
+        java.lang.String dataVehicleThirdLine = null;
+        java.lang.String dataVehicleSecondLine = null;
         com.lorsalia.nm.carsharing.beans.v3.VehicleOutput dataVehicle = null;
-        java.lang.String dataFirstLineDataVehicle = null;
+        java.lang.String dataVehicleFirstLine = null;
         com.lorsalia.nm.carsharing.beans.v3.OnDemandCarRentalOutput dataCar = null;
         java.util.Date dataCarPickupDate = null;
-        if (dirtyFlagsTemp != 0) {
+        // 0x6 is the data bit (0x2) plus the full-refresh bit (0x4). For example, after only
+        // setAddress the flags are 0x1, 0x1 & 0x6 is 0, and the data views are left untouched.
+        if ((dirtyFlags & 0x6L) != 0) {
             // read data
             if (data != null) {
-                dataGetPickUpParking = data.getPickUpParkingLot();
+                dataPickUpParkingLot = data.getPickUpParkingLot();
                 dataVehicle = data.getVehicle();
                 dataCar = data.getCar();
             }
 
-            if (dataGetPickUpParking != null) {
+            if (dataPickUpParkingLot != null) {
                 // read data.pickUpParkingLot.city
-                dataSecondLineDataGetPickUpParking = dataGetPickUpParking.getCity();
+                dataPickUpParkingLotCity = dataPickUpParkingLot.getCity();
             }
             if (dataVehicle != null) {
                 // read data.vehicle.thirdLine
-                dataExternalCodeDataVehicle = dataVehicle.getThirdLine();
+                dataVehicleThirdLine = dataVehicle.getThirdLine();
                 // read data.vehicle.secondLine
-                dataThirdLineDataVehicle = dataVehicle.getSecondLine();
+                dataVehicleSecondLine = dataVehicle.getSecondLine();
                 // read data.vehicle.firstLine
-                dataFirstLineDataVehicle = dataVehicle.getFirstLine();
+                dataVehicleFirstLine = dataVehicle.getFirstLine();
             }
             if (dataCar != null) {
                 // read data.car.pickupDate
                 dataCarPickupDate = dataCar.getPickupDate();
             }
         }
-        if (dirtyFlagsTemp != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, dataFirstLineDataVehicle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, dataThirdLineDataVehicle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, dataExternalCodeDataVehicle);
+        if ((dirtyFlags & 0x6L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, dataVehicleFirstLine);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, dataVehicleSecondLine);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, dataVehicleThirdLine);
             // mboundView4 and mboundView7 both take the same car pickup date.
             com.lorsalia.nm.carsharing.views.home.navigation.dashboard.content.DashboardBindingUtilsKt.setRemainingTime(this.mboundView4, dataCarPickupDate);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, dataSecondLineDataGetPickUpParking);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, dataPickUpParkingLotCity);
             com.lorsalia.nm.carsharing.views.home.navigation.dashboard.content.DashboardBindingUtilsKt.setStartHour(this.mboundView7, dataCarPickupDate);
         }
         // 0x5 is the address bit (0x1) plus the full-refresh bit (0x4). Setting data alone (0x2)

@@ -25,7 +25,6 @@ import it.lynx.architecture.fragment.decorator.IFragmentDecorator
 import it.lynx.connect.extensions.setOnDebouncedClickListener
 import it.lynx.connect.utils.TimeUtils
 import it.lynx.maps_core.MapKit
-import java.io.Serializable
 import java.util.Date
 
 class ColonnineFragment(onDemandActionListener: IOnDemandActionListener? = null) :
@@ -237,13 +236,12 @@ class ColonnineFragment(onDemandActionListener: IOnDemandActionListener? = null)
 
     private fun goToProceduraRicaricaActivity(){
         val colonninaIntent = Intent(requireContext(), ChargingSessionActivity::class.java)
-        // The cast throws if createColonninaArguments returns something that is not Serializable.
-        colonninaIntent.putExtra("COLONNINA_ARGUMENTS", viewModel.createColonninaArguments() as Serializable)
+        colonninaIntent.putExtra("COLONNINA_ARGUMENTS", viewModel.createColonninaArguments())
         startActivityForResult(colonninaIntent, 20)
     }
 
     private fun goToActiveChargingSessionActivity(){
-        val intent = Intent(Intent(requireContext(), ActiveChargingSessionActivity::class.java))
+        val intent = Intent(requireContext(), ActiveChargingSessionActivity::class.java)
         // toInt keeps only the low 32 bits of the Long id, so ids outside the Int range wrap
         // around.
         intent.putExtra("CHARGING_SESSION_BEAN", ActiveChargingSessionBean(
@@ -251,8 +249,7 @@ class ColonnineFragment(onDemandActionListener: IOnDemandActionListener? = null)
             null,
             viewModel.sessionResult?.connectorCode,
             viewModel.createStopChargingArguments()
-        ) as Serializable
-        )
+        ))
         startActivityForResult(intent, 20)
     }
 

@@ -57,7 +57,7 @@ class HomeActivity : BaseActivity<LorsaLiaApplication, ViewBinding>(), IOnDemand
         viewModel.chargePointsListOutput().observe(this) { result ->
             if (result.status == Result.Status.SUCCESS) result.data?.forEach { showChargePoint(it) }
         }
-        viewModel.getChargePointsList_2()
+        viewModel.getChargePointsList()
     }
 
     private fun showChargePoint(chargePoint: ChargePointsOutput) {

@@ -222,13 +222,13 @@ class HomeViewModel @Inject constructor(
                     emit(ActiveState.BookingAvailable(this.availableBooking))
                 }
                 else{
-                    emit(ActiveState.Empty as ActiveState)
+                    emit(ActiveState.Empty)
                 }
             }
         }
     }
 
-    fun getChargePointsList_2() {
+    fun getChargePointsList() {
         val responseLiveData = chargePointsRepository.getChargePoints()
         bindObserver(this, this._chargePointsListOutput, responseLiveData)
     }
@@ -479,7 +479,6 @@ class HomeViewModel @Inject constructor(
             "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
             true
         ) ?: return null
-        val timestampString = timestamp
 
         return OnDemandCarRentalPickupInput(
             plate = data.vehicle?.plate,
@@ -494,7 +493,7 @@ class HomeViewModel @Inject constructor(
                 )
             },
             source = ActionSource.MOBILE_APP_TARGA,
-            requestTime = timestampString
+            requestTime = timestamp
         )
     }
 
