@@ -26,7 +26,11 @@ enum class UnpluggedReason
 
 data class Position(val latitude: Float, val longitude: Float, val accuracy: Int)
 
-private fun MapPosition.toPosition() = Position(latitude.toFloat(), longitude.toFloat(), accuracy?.toInt() ?: 0)
+/**
+ * Coordinates are narrowed to Float. Near 45 degrees a Float step is about 3.8e-6 degrees, roughly
+ * 0.4 m. A missing accuracy is sent as 0.
+ */
+fun MapPosition.toPosition() = Position(latitude.toFloat(), longitude.toFloat(), accuracy?.toInt() ?: 0)
 
 data class CarPickupInput(val plate: String?, val position: Position?) {
     companion object {

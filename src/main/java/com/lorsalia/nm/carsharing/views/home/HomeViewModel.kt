@@ -28,10 +28,10 @@ import com.lorsalia.nm.carsharing.beans.v3.ColonninaArguments
 import com.lorsalia.nm.carsharing.beans.v3.EnvironmentSettingsOutput
 import com.lorsalia.nm.carsharing.beans.v3.OnDemandCarRentalOutput
 import com.lorsalia.nm.carsharing.beans.v3.OnDemandCarRentalPickupInput
-import com.lorsalia.nm.carsharing.beans.v3.Position
 import com.lorsalia.nm.carsharing.beans.v3.RentalBookingData
 import com.lorsalia.nm.carsharing.beans.v3.UnpluggedReason
 import com.lorsalia.nm.carsharing.beans.v3.UserState
+import com.lorsalia.nm.carsharing.beans.v3.toPosition
 import com.lorsalia.nm.carsharing.beans.viewmodelconnection.CarSharingType
 import com.lorsalia.nm.carsharing.beans.viewmodelconnection.VehicleState
 import com.lorsalia.nm.carsharing.environment.v3.account.AccountRepository
@@ -483,15 +483,7 @@ class HomeViewModel @Inject constructor(
         return OnDemandCarRentalPickupInput(
             plate = data.vehicle?.plate,
             qrCode = data.vehicle?.qrCode,
-            position = mapPosition?.let {
-                // Coordinates are narrowed to Float. Near 45 degrees a Float step is about 3.8e-6
-                // degrees, roughly 0.4 m. A missing accuracy is sent as 0.
-                Position(
-                    latitude = it.latitude.toFloat(),
-                    longitude = it.longitude.toFloat(),
-                    accuracy = it.accuracy?.toInt() ?: 0
-                )
-            },
+            position = mapPosition?.toPosition(),
             source = ActionSource.MOBILE_APP_TARGA,
             requestTime = timestamp
         )
